@@ -1,0 +1,34 @@
+package com.ibm.research.util;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import org.junit.Test;
+
+public class SetTest {
+
+  private static Set set(Object... elements) {
+    Set set = new Set();
+    for (Object element : elements) set.add(element);
+    return set;
+  }
+
+  @Test
+  public void setOperations() {
+    Set a = set(1, 2, 3), b = set(2, 3, 4);
+    assertEquals(Arrays.asList(2, 3), a.and(b));
+    assertEquals(Arrays.asList(1, 2, 3, 4), a.or(b));
+    assertEquals(Arrays.asList(1), a.difference(b));
+    assertEquals(Arrays.asList(1, 4), a.xor(b));
+    assertEquals(Arrays.asList(1, 2, 3), a);
+  }
+
+  @Test
+  public void addRefusesNullAndDuplicates() {
+    Set set = set(1);
+    assertFalse(set.add(null));
+    assertFalse(set.add(1));
+    assertTrue(set.add(2));
+    assertEquals(2, set.size());
+  }
+}
