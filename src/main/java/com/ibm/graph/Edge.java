@@ -6,6 +6,8 @@ import com.ibm.research.util.Set;
 import com.ibm.research.util.Throw;
 import com.ibm.research.util.Util;
 
+import java.awt.Dimension;
+import java.awt.Graphics;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -219,6 +221,15 @@ public class Edge extends GraphDraw implements Serializable {
       zIsDirected = true;
     }
     /**
+     Draws this edge, as part of the net <tt>net</tt>, through its
+     <tt>DrawableEdge</tt>.
+     */
+    public void draw(Net net, Graphics g)
+    {
+      if (getDrawable() instanceof DrawableEdge)
+	((DrawableEdge)getDrawable()).draw(net, this, g);
+    }
+    /**
      Returns an enumeration of the nets to which this edge belongs.
      In other words, returns an enumeration of the nets containing this edge.
      @return enumeration of the nets containing this <tt>edge</tt>.
@@ -259,6 +270,15 @@ public class Edge extends GraphDraw implements Serializable {
     public Vertex getFromVertex()
     {
       return _vertexFrom;
+    }
+    /**
+     Returns the size of the label that this edge's drawable draws for the net
+     <tt>net</tt>.
+     @exception NotDrawableException if its drawable draws no label.
+     */
+    public Dimension getLabelSize(Net net) throws NotDrawableException
+    {
+      throw new NotDrawableException("[Edge.getLabelSize(Net)] No label drawn for " + this + ".");
     }
     /**
      Returns a net (instance of net) to which this edge belongs.

@@ -964,7 +964,7 @@ private boolean _isRoot(Vertex vertex)
 /**
  * Marks the vertex and each newly crossed edge with strKey set to true and recurses into the far
  * end. An edge already marked true is not crossed again, so each edge is walked once. The result
- * is false only if some recursive call returns false, which this body itself never does.
+ * is false when an edge not yet crossed leads to a vertex already marked, which closes a cycle.
  */
 private boolean _isTreeBranch(Vertex vertex, String strKey) {
 	// Defining the branch
@@ -996,6 +996,15 @@ private boolean _isTreeBranch(Vertex vertex, String strKey) {
 		try
 		{
 			partial_vertex = partial_current.getOtherVertex(vertex);
+			try
+			{
+				if	(partial_vertex.systemdict.getBoolean(strKey))
+				{
+					result=false;
+					break;
+				}
+			}
+			catch(KeyMissingException kme) {	}
 			if	(!_isTreeBranch(partial_vertex,strKey))
 			{
 				result=false;
@@ -1041,7 +1050,7 @@ private boolean _remove(Vector vertices)
  */
 private void _resetRoot(Vertex vertex)
 {
-	if (vertex.systemdict.contains(_strKeyRootDefault))
+	if (vertex.systemdict.containsKey(_strKeyRootDefault))
 	{
 		vertex.systemdict.def(_strKeyRootDefault,false);
 	}
@@ -1292,7 +1301,7 @@ public boolean containsEdgeUserKey(Object objKey)
 public boolean containsSystemKey(Object key)
 {
 	// Check this graph
-	if	(systemdict.contains(key))
+	if	(systemdict.containsKey(key))
 	{
 		return true;
 	}
@@ -1313,7 +1322,7 @@ public boolean containsSystemKey(Object key)
 public boolean containsUserKey(Object objKey)
 {
 	// Check this graph
-	if	(userdict.contains(objKey))
+	if	(userdict.containsKey(objKey))
 	{
 		return true;
 	}
@@ -1465,7 +1474,7 @@ public String defEdgeUniqueSystemKey(String strKey) {
 	// then "!!73" if that is also taken. Keys therefore only grow, and the loop ends once no edge
 	// defines the key.
 	java.lang.StringBuffer buffer = _getBaseKey(strKey);
-	while(containsEdgeSystemKey(buffer))
+	while(containsEdgeSystemKey(buffer.toString()))
 	{
 		System.out
 		.println("[Net.defEdgeUniqueSystemKey()] key "+buffer+" already used.");
@@ -1580,7 +1589,7 @@ public String defUniqueSystemKey(String strKey) {
 	if (strKey==null) { buffer = new StringBuffer("!!"); }
 	else { buffer = new StringBuffer(strKey); }
 
-	while(containsSystemKey(buffer))
+	while(containsSystemKey(buffer.toString()))
 	{
 		System.out
 		.println("[Net.defUniqueSystemKey()] key "+buffer+" already used.");
@@ -1638,7 +1647,7 @@ public String defUniqueUserKey(String strKey) {
 	buffer = _getBaseKey(strKey);
 
 	// Checks the net's, vertices' and edges' user dictionaries, mirroring defUniqueSystemKey.
-	while(containsUserKey(buffer))
+	while(containsUserKey(buffer.toString()))
 	{
 		System.out
 		.println("[Net.defUniqueUserKey()] key "+buffer+" already used.");
@@ -1763,7 +1772,7 @@ public void defVertexSystemKey(Object objKey,boolean bValue) {
 public String defVertexUniqueSystemKey(String strKey) {
 
 	java.lang.StringBuffer buffer = _getBaseKey(strKey);
-	while(containsVertexSystemKey(buffer))
+	while(containsVertexSystemKey(buffer.toString()))
 	{
 		System.out
 		.println("[Net.defVertexUniqueSystemKey()] key "+buffer+" already used.");
