@@ -549,11 +549,6 @@ public class SingleTree extends Tree
 	if ( $iVerboseMethod >= 4 ) 
 	    System.out.println( "[SingleTree._deleteSubTree("+ theVertex +",String)]{" );
 
-	// remove the vertex from this tree:  
-	if ( remove( theVertex ) != true ) 
-	    Throw.throwError( _strClassName, theMethodName, 
-			      "Could not remove vertex probably contained in tree. BUG?!"); 
-
 	// recurse on edges from vertex whose other vertex is a child: 
 	Vertex theNeighbor = null; 
 	Edge theEdge;
@@ -570,6 +565,12 @@ public class SingleTree extends Tree
 	if ( theNeighbor != _getParent( theVertex ) ) 
 	    _deleteSubTree( theNeighbor, theMethodName ); 
 	} 
+
+	// remove the vertex from this tree only now: removing it takes its edges in this tree
+	// along, and the loop above needs them to reach the children.
+	if ( remove( theVertex ) != true ) 
+	    Throw.throwError( _strClassName, theMethodName, 
+			      "Could not remove vertex probably contained in tree. BUG?!"); 
 
 	if ( $iVerboseMethod >= 4 ) 
 	    System.out.println( "[SingleTree._deleteSubTree("+ theVertex +",String)]}" ); 
@@ -845,8 +846,9 @@ public class SingleTree extends Tree
      * A response to the question: What position is this child in
      * relative to its parent?
      *
-     * Counts the neighbors of the parent that precede the child and
-     * passes that count through {@link #_correctChildIndex}.
+     * Counts the neighbors of the parent that precede the child: an
+     * edge index, which is turned back into a child index by skipping
+     * the parent's own edge (the reverse of {@link #_correctChildIndex}).
      *
      * @param theParentVertex node whose child is located.
      * @param theChild node whose position is requested from its parent.
@@ -867,9 +869,11 @@ public class SingleTree extends Tree
 	    break;
 	}
 
-	// The count of neighbors before the match goes through the same parent-edge correction as the
-	// child indices elsewhere.
-	iChildEdgeIndex = _correctChildIndex( theParentVertex, iChildEdgeIndex ); 
+	// The count of neighbors before the match is an edge index. Past the parent edge of a non-root
+	// vertex it is one more than the child index.
+	if (    ( !( _isRoot( theParentVertex ) ) ) 
+		&& ( iChildEdgeIndex > _getParentEdgeIndex( theParentVertex, "" ) ) ) 
+	    iChildEdgeIndex--; 
 	return iChildEdgeIndex;
     }
 
@@ -1776,17 +1780,18 @@ public class SingleTree extends Tree
 	    // Setting the current root again is a no-op, so no edges are flipped.
 	    if ( theRoot != theOldRoot ) 
 	    { 
-		// Both flags are changed before the path is computed. From here on the tree has exactly
-		// one flagged vertex, the new root.
+		// Reversing each edge on the path between the old and new roots makes every edge point
+		// away from the new root again. The orientation-based methods, such as _getParent and
+		// _enumerateChildren, depend on this. The path is taken while the old root is still the
+		// root, since the depths that find it climb to the flagged root.
+		_validateTree( theOldRoot, theRoot );
+
+		// Both flags are changed after the flip. From here on the tree has exactly one flagged
+		// vertex, the new root.
 		_setKeyRoot( theOldRoot, false );  
 		
 		// set root field of this vertex: 
 		_setKeyRoot( theRoot, true );  
-		
-		// Reversing each edge on the path between the old and new roots makes every edge point
-		// away from the new root again. The orientation-based methods, such as _getParent and
-		// _enumerateChildren, depend on this.
-		_validateTree( theOldRoot, theRoot );
 	    }
 	}
     } 
