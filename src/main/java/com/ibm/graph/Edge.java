@@ -1,5 +1,6 @@
 package com.ibm.graph;
 
+import com.ibm.graph.draw.Draw2EdgeParabolaDirectedArrowThenText;
 import com.ibm.research.util.Dict;
 import com.ibm.research.util.KeyMissingException;
 import com.ibm.research.util.Set;
@@ -273,11 +274,13 @@ public class Edge extends GraphDraw implements Serializable {
     }
     /**
      Returns the size of the label that this edge's drawable draws for the net
-     <tt>net</tt>.
+     <tt>net</tt>: the text of a <tt>Draw2EdgeParabolaDirectedArrowThenText</tt>.
      @exception NotDrawableException if its drawable draws no label.
      */
     public Dimension getLabelSize(Net net) throws NotDrawableException
     {
+      if (getDrawable() instanceof Draw2EdgeParabolaDirectedArrowThenText)
+	return ((Draw2EdgeParabolaDirectedArrowThenText)getDrawable()).getDrawText().getSize();
       throw new NotDrawableException("[Edge.getLabelSize(Net)] No label drawn for " + this + ".");
     }
     /**

@@ -1,5 +1,7 @@
 package com.ibm.graph;
 
+import com.ibm.graph.draw.DrawNetEdgesThenVertices;
+
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.util.Enumeration;
@@ -20,14 +22,17 @@ public abstract class GraphLayout extends GraphDraw {
       r.add(rAdd);
       return r;
     }
+    private static final DrawableNet _drawableNetDefault = new DrawNetEdgesThenVertices();
     /**
-     Draws this layout for the net <tt>net</tt> through its drawable, when that is
-     a <tt>DrawableNet</tt>.
+     Draws the net <tt>net</tt> through this layout's drawable when that is a
+     <tt>DrawableNet</tt>, else through {@link DrawNetEdgesThenVertices}.
      */
     public void draw(Net net, Graphics g)
     {
       if (getDrawable() instanceof DrawableNet)
 	((DrawableNet)getDrawable()).draw(net, g);
+      else
+	_drawableNetDefault.draw(net, g);
     }
     /**
      Returns the smallest rectangle holding every vertex and edge of this layout that

@@ -142,16 +142,13 @@ public class Vertex extends GraphDraw {
       return _getLocation(systemdict);
     }
     /**
-     Returns the location of this vertex in the net <tt>net</tt>: the one held in
-     the dictionary stored in the systemdict under the net, else its own.
+     Returns the location of this vertex in the net <tt>net</tt>, held in
+     {@link #getNetDict(Net) getNetDict(net)}.
      @exception NotDrawableException if this vertex has no location.
      */
     public Point getLocation(Net net) throws NotDrawableException
     {
-      Object obj = (net==null) ? null : systemdict.get(net);
-      if (obj instanceof Dict)
-	try { return _getLocation((Dict)obj); } catch (NotDrawableException nde) { /* own location */ }
-      return getLocation();
+      return _getLocation(getNetDict(net));
     }
     private Point _getLocation(Dict dict) throws NotDrawableException
     {
@@ -162,6 +159,19 @@ public class Vertex extends GraphDraw {
       } catch (ClassCastException cce) {
 	throw new NotDrawableException("[" + _strClassName + ".getLocation()] No location for " + this + ".");
       }
+    }
+    /**
+     Gets the dictionary that holds this vertex's location for the net <tt>net</tt>:
+     the one stored in the systemdict under the net when it holds a location
+     (key "x"), else the systemdict itself.
+     @see Edge#getNetDict(Net)
+     */
+    public Dict getNetDict(Net net)
+    {
+      Object obj = (net==null) ? null : systemdict.get(net);
+      if (obj instanceof Dict && ((Dict)obj).containsKey("x"))
+	return (Dict)obj;
+      return systemdict;
     }
     public int getNetCount() { return _setNets.size(); }
     public Dimension getSize() throws NotDrawableException { return getSize(null); }

@@ -85,15 +85,17 @@ private String _getKeyNameEdgeColor() {
 	}
 }
 protected void drawEdge(Edge _edge, Graphics _g) {
-	// The color is stored as this drawer's path color before delegating, because the superclass
-	// draws with that path color.
-	super.setColorPath(_getEdgeColor(_edge));
-	super.drawEdge(_edge, _g);
+	drawEdge(null, _edge, _g);
 }
 protected void drawEdge(Net _net, Edge _edge, Graphics _g) {
-	// The net-aware lookup lets one edge have a different color in each Net.
+	// The color is stored as this drawer's path color while delegating, because the superclass
+	// draws with that path color, and is put back afterwards so that an edge without a color
+	// gets the default drawing. The net-aware lookup lets one edge have a different color in
+	// each Net; without a Net the edge's own attribute is used.
+	Color colorDefault = this.colorPath;
 	super.setColorPath(getEdgeColor(_net, _edge));
 	super.drawEdge(_net, _edge, _g);
+	super.setColorPath(colorDefault);
 }
 /**
  * Return the specified color for the given <code>Edge</code>, using its attributes; if no color is specified then the default color is used.

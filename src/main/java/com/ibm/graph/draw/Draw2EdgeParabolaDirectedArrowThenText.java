@@ -2,6 +2,7 @@ package com.ibm.graph.draw;
 
 import com.ibm.graph.Edge;
 import com.ibm.graph.Net;
+import com.ibm.graph.NotDrawableException;
 import com.ibm.research.awt.FontMetricized;
 import com.ibm.research.awt.draw.DrawText;
 import com.ibm.research.util.KeyMissingException;
@@ -86,6 +87,8 @@ public class Draw2EdgeParabolaDirectedArrowThenText extends Draw2EdgeParabolaDir
   protected void drawEdge(Net n, Edge e, Graphics graphics) {
     if (!zVisible)
       return;
+    // An edge whose ends have no location is not drawable: it gets no text either.
+    try { getBoundsEdge(n, e); } catch (NotDrawableException ex) { return; }
     {
       int i = _getPass(e);
       switch(i) {

@@ -189,6 +189,16 @@ public Dimension getSize() {
      return(_getSize());
 }
 
+/*
+ * Gets the rectangle that the text drawn at the given point covers.
+ *
+ * @return the aligned bounding <i>Rectangle</i>
+ */
+
+public Rectangle getBounds(Point org) {
+     return(_getBounds(org));
+}
+
 public void
 setAlignmentX(int iAlignmentXA) {
 	this.iAlignmentX = iAlignmentXA;
