@@ -18,14 +18,14 @@ import org.junit.Test;
 
 public class EdgeDrawablesTest {
 
-  static Vertex at(int x, int y) {
+  public static Vertex at(int x, int y) {
     Vertex v = new Vertex();
     v.systemdict.def("x", x);
     v.systemdict.def("y", y);
     return v;
   }
 
-  static BufferedImage image() {
+  public static BufferedImage image() {
     BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
     Graphics2D g = image.createGraphics();
     g.setColor(Color.white);
@@ -33,11 +33,11 @@ public class EdgeDrawablesTest {
     return image;
   }
 
-  static Color pixel(BufferedImage image, int x, int y) {
+  public static Color pixel(BufferedImage image, int x, int y) {
     return new Color(image.getRGB(x, y));
   }
 
-  static int count(BufferedImage image, Color color) {
+  public static int count(BufferedImage image, Color color) {
     int n = 0;
     for (int x = 0; x < image.getWidth(); x++)
       for (int y = 0; y < image.getHeight(); y++)

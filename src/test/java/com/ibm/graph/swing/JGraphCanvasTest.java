@@ -1,0 +1,89 @@
+package com.ibm.graph.swing;
+
+import static com.ibm.graph.draw.EdgeDrawablesTest.at;
+import static com.ibm.graph.draw.EdgeDrawablesTest.count;
+import static com.ibm.graph.draw.EdgeDrawablesTest.image;
+import static org.junit.Assert.*;
+
+import com.ibm.graph.Edge;
+import com.ibm.graph.Net;
+import com.ibm.graph.Vertex;
+import com.ibm.graph.awt.event.GraphCanvasEvent;
+import com.ibm.graph.awt.event.GraphCanvasEventListener;
+import com.ibm.graph.draw.Draw3VertexCircleText;
+import com.ibm.graph.draw.DrawEdgeLine;
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+public class JGraphCanvasTest {
+
+  private final Net net = new Net();
+  private final Vertex a = at(50, 50), b = at(150, 50);
+  private final JGraphCanvas canvas = new JGraphCanvas(net);
+  private final List<GraphCanvasEvent> events = new ArrayList<>();
+  private final GraphCanvasEventListener listener = events::add;
+
+  public JGraphCanvasTest() {
+    for (Vertex v : new Vertex[] {a, b}) {
+      Draw3VertexCircleText drawable = new Draw3VertexCircleText("ab", 0, 0);
+      drawable.setColorFill(Color.yellow);
+      v.setDrawable(drawable);
+    }
+    Edge e = new Edge(a, b);
+    e.setDrawable(new DrawEdgeLine());
+    net.add(e);
+    canvas.setSize(200, 200);
+  }
+
+  private void mouse(int id, int x, int y) {
+    canvas.dispatchEvent(new MouseEvent(canvas, id, 0, 0, x, y, 1, false));
+  }
+
+  @Test
+  public void paintComponentDrawsTheNet() {
+    BufferedImage image = image();
+    canvas.paintComponent(image.createGraphics());
+    assertTrue(count(image, Color.yellow) > 0);
+    assertEquals(Color.black.getRGB(), image.getRGB(100, 50));
+  }
+
+  @Test
+  public void clicksReachTheListener() {
+    canvas.addGraphCanvasEventMouseClickedListener(listener);
+    mouse(MouseEvent.MOUSE_CLICKED, 52, 50);
+    mouse(MouseEvent.MOUSE_CLICKED, 100, 50);
+    mouse(MouseEvent.MOUSE_CLICKED, 100, 150);
+    assertEquals(3, events.size());
+    assertSame(a, events.get(0).getGraphObject());
+    assertSame(net, events.get(0).getNet());
+    assertSame(canvas, events.get(0).getSource());
+    assertSame(net.edgeAt(0), events.get(1).getGraphObject());
+    assertNull(events.get(2).getGraphObject());
+    assertEquals(150, events.get(2).getMouseEvent().getY());
+
+    canvas.removeGraphCanvasEventMouseClickedListener(listener);
+    mouse(MouseEvent.MOUSE_CLICKED, 52, 50);
+    assertEquals(3, events.size());
+  }
+
+  @Test
+  public void movingOffAnObjectSendsTheClosingMove() {
+    canvas.addGraphCanvasEventMouseMotionListener(listener);
+    mouse(MouseEvent.MOUSE_MOVED, 150, 50);
+    mouse(MouseEvent.MOUSE_MOVED, 100, 150);
+    mouse(MouseEvent.MOUSE_MOVED, 100, 160);
+    assertEquals(3, events.size());
+    assertSame(b, events.get(0).getGraphObject());
+    assertNull(events.get(1).getGraphObject());
+    assertNull(events.get(1).getNet());
+    assertNull(events.get(2).getGraphObject());
+
+    canvas.removeGraphCanvasEventMouseMotionListener(listener);
+    mouse(MouseEvent.MOUSE_MOVED, 150, 50);
+    assertEquals(3, events.size());
+  }
+}
