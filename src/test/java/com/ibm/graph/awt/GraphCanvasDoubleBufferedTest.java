@@ -1,15 +1,12 @@
 package com.ibm.graph.awt;
 
-import static com.ibm.graph.draw.EdgeDrawablesTest.at;
 import static com.ibm.graph.draw.EdgeDrawablesTest.count;
 import static com.ibm.graph.draw.EdgeDrawablesTest.image;
 import static org.junit.Assert.*;
 
-import com.ibm.graph.Edge;
 import com.ibm.graph.Net;
-import com.ibm.graph.Vertex;
-import com.ibm.graph.draw.Draw3VertexCircleText;
-import com.ibm.graph.draw.DrawEdgeLine;
+import com.ibm.graph.draw.DrawNet;
+import com.ibm.graph.draw.NetDrawingTest;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Image;
@@ -21,18 +18,10 @@ import org.junit.Test;
 
 public class GraphCanvasDoubleBufferedTest {
 
-  /** Two circles, one left of and above the canvas, joined by a line. */
+  /** Two circles joined by a line, the first left of and above the canvas. */
   static Net net() {
-    Net net = new Net();
-    Vertex a = at(-30, -20), b = at(60, 40);
-    for (Vertex v : new Vertex[] {a, b}) {
-      Draw3VertexCircleText drawable = new Draw3VertexCircleText("ab", 0, 0);
-      drawable.setColorFill(Color.yellow);
-      v.setDrawable(drawable);
-    }
-    Edge e = new Edge(a, b);
-    e.setDrawable(new DrawEdgeLine());
-    net.add(e);
+    Net net = NetDrawingTest.sample();
+    DrawNet.translate(net, -80, -70);
     return net;
   }
 

@@ -77,7 +77,7 @@ public class NetDrawingTest {
   }
 
   /** v0 (50,50) - v1 (150,50) by a line; circles with empty text. */
-  private static Net sample() {
+  public static Net sample() {
     Net net = new Net();
     Vertex v0 = at(50, 50), v1 = at(150, 50);
     v0.setDrawable(circle(""));

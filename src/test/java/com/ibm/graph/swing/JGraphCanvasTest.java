@@ -1,17 +1,14 @@
 package com.ibm.graph.swing;
 
-import static com.ibm.graph.draw.EdgeDrawablesTest.at;
 import static com.ibm.graph.draw.EdgeDrawablesTest.count;
 import static com.ibm.graph.draw.EdgeDrawablesTest.image;
 import static org.junit.Assert.*;
 
-import com.ibm.graph.Edge;
 import com.ibm.graph.Net;
 import com.ibm.graph.Vertex;
 import com.ibm.graph.awt.event.GraphCanvasEvent;
 import com.ibm.graph.awt.event.GraphCanvasEventListener;
-import com.ibm.graph.draw.Draw3VertexCircleText;
-import com.ibm.graph.draw.DrawEdgeLine;
+import com.ibm.graph.draw.NetDrawingTest;
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -21,21 +18,13 @@ import org.junit.Test;
 
 public class JGraphCanvasTest {
 
-  private final Net net = new Net();
-  private final Vertex a = at(50, 50), b = at(150, 50);
+  private final Net net = NetDrawingTest.sample();
+  private final Vertex a = net.vertexAt(0), b = net.vertexAt(1);
   private final JGraphCanvas canvas = new JGraphCanvas(net);
   private final List<GraphCanvasEvent> events = new ArrayList<>();
   private final GraphCanvasEventListener listener = events::add;
 
   public JGraphCanvasTest() {
-    for (Vertex v : new Vertex[] {a, b}) {
-      Draw3VertexCircleText drawable = new Draw3VertexCircleText("ab", 0, 0);
-      drawable.setColorFill(Color.yellow);
-      v.setDrawable(drawable);
-    }
-    Edge e = new Edge(a, b);
-    e.setDrawable(new DrawEdgeLine());
-    net.add(e);
     canvas.setSize(200, 200);
   }
 
