@@ -19,10 +19,6 @@ public ObservableOutOfMemoryError(Object objSource)
 	_objSource = objSource;
 } // end ObservableOutOfMemoryError()
 
-public Object getSource() { return(_objSource); }
-
-public OutOfMemoryError getOutOfMemoryError() { return(_error); }
-
 /**
  * Records the error and notifies the observers with it.
  */
