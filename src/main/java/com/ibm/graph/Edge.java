@@ -132,7 +132,8 @@ public class Edge extends GraphDraw implements Serializable {
 	  /* Collecting locks: */
 	  boolean zEdgeLock = acquireLock();
 	  boolean zV1Lock = vFrom.acquireLock();
-	  boolean zV2Lock = vTo.acquireLock();
+	  // A loop's "to" end is its "from" end, whose lock is already held.
+	  boolean zV2Lock = vTo.acquireLock(vTo == vFrom && zV1Lock);
 	  if (!zEdgeLock || !zV1Lock || !zV2Lock)
 	    {
 	      if (zV1Lock) vFrom.releaseLock();

@@ -744,27 +744,27 @@ private final String _existsUndirectedEdgeMethod(Vertex v1,Vertex v2)
 }
 
 /**
- * Builds every component and returns the first containing the edge. Components checked before the
- * match are deleted, so their vertices and edges lose the back references these copies added.
- * Components after the match are never reached.
+ * Builds every component and returns the one containing the edge. Every other component is
+ * deleted, so its vertices and edges lose the back references these copies added.
  */
 private Net _findConnectedComponent(Edge edge) {
 	Enumeration enumeration = _enumerateConnectedComponents();
-	Net	net;
+	Net	net, found = null;
 
 	while(enumeration.hasMoreElements())
 	{
 		net = (Net)enumeration.nextElement();
 		if (net.contains(edge))
 		{
-			return net;
+			found = net;
+			continue;
 		}
 		// Deleting the discarded component detaches the shared vertices and edges from that
 		// temporary net. Otherwise they would keep referencing it.
 		net.delete();
 	}
 
-	return null;
+	return found;
 }
 
 /**
@@ -773,19 +773,20 @@ private Net _findConnectedComponent(Edge edge) {
 private Net _findConnectedComponent(Vertex vertex)
 {
 	Enumeration enumeration = _enumerateConnectedComponents();
-	Net	net;
+	Net	net, found = null;
 
 	while(enumeration.hasMoreElements())
 	{
 		net = (Net)enumeration.nextElement();
 		if (net.contains(vertex))
 		{
-			return net;
+			found = net;
+			continue;
 		}
 		net.delete();
 	}
 
-	return null;
+	return found;
 }
 
 /**

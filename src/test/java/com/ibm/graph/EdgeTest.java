@@ -4,6 +4,7 @@ import static com.ibm.graph.NetTest.vertices;
 import static org.junit.Assert.*;
 
 import com.ibm.research.util.Dict;
+import java.util.List;
 import org.junit.Test;
 
 public class EdgeTest {
@@ -46,6 +47,12 @@ public class EdgeTest {
     assertFalse(net.contains(e01));
     assertEquals(1, v[0].degree());
     assertTrue(net.isConnected());
+
+    Edge loop = new Edge(v[2], v[2]);
+    net.add(loop);
+    assertTrue(loop.delete());
+    assertEquals(List.of(e12, e20), NetTest.list(net.enumerateEdges()));
+    assertEquals(2, v[2].degree());
   }
 
   @Test

@@ -161,9 +161,11 @@ public class NetTest {
     assertEquals(2, first.sizeEdges());
     assertFalse(net.isConnected());
 
+    int attached = v[3].getNetCount();
+    assertTrue(net.findConnectedComponent(net.firstEdge()).contains(v[2]));
+    assertEquals(attached, v[3].getNetCount());
     Net found = net.findConnectedComponent(v[3]);
     assertEquals(List.of(v[3]), list(found.enumerateVertices()));
-    assertTrue(net.findConnectedComponent(net.firstEdge()).contains(v[2]));
     net.add(new Edge(v[3], v[2], true));
     assertTrue(net.isConnected());
   }
@@ -276,5 +278,6 @@ public class NetTest {
     net.setUniqueRootInComponent(v[2]);
     assertEquals(List.of(v[1], v[2]), net.getRoots());
     assertEquals(1, v[2].getNetCount());
+    assertEquals(1, v[4].getNetCount());
   }
 }
