@@ -963,16 +963,16 @@ private boolean _isRoot(Vertex vertex)
 }
 
 /**
- * Marks the vertex and each newly crossed edge with strKey set to true and recurses into the far
- * end. An edge already marked true is not crossed again, so each edge is walked once. The result
- * is false when an edge not yet crossed leads to a vertex already marked, which closes a cycle.
+ * Marks the vertex and each newly crossed edge of this net with strKey set to true and recurses
+ * into the far end. An edge already marked true is not crossed again, so each edge is walked once.
+ * The result is false when an edge not yet crossed leads to a vertex already marked, which closes a cycle.
  */
 private boolean _isTreeBranch(Vertex vertex, String strKey) {
 	// Defining the branch
 	boolean result=true;
 	vertex.systemdict.def(strKey,true);
 
-	Enumeration partial_enumeration = vertex.enumerateEdges();
+	Enumeration partial_enumeration = vertex.enumerateEdges(this);
 	Edge partial_current;
 	Vertex partial_vertex;
 
@@ -3488,6 +3488,7 @@ public boolean isTree() {
 		enumeration = _enumerateVertices();
 
 		Vertex current;
+		boolean explored = false;
 
 		while(enumeration.hasMoreElements())
 		{
@@ -3506,11 +3507,13 @@ public boolean isTree() {
 				continue;
 			}
 
-			if	(!_isTreeBranch(current,strKey))
+			// A second unreached vertex lies in another part, so the net is not connected.
+			if	(explored || !_isTreeBranch(current,strKey))
 			{
 				result = false;
 				break;
 			}
+			explored = true;
 		}
 
 		// Removes the scratch key from the net, its vertices and edges, even when the check ends

@@ -213,6 +213,9 @@ public class NetTest {
     link.add(new Edge(v[1], v[2], true));
     assertTrue(link.isLink());
     assertTrue(link.isDirected());
+    assertTrue(link.isTree());
+    link.add(v[0]);
+    assertFalse(link.isTree());
     Net ring = new Net();
     Vertex[] r = vertices(3);
     ring.add(new Edge(r[0], r[1]));
