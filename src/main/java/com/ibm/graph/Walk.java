@@ -344,15 +344,18 @@ public class Walk extends GraphLayout {
     if (pwalkAdd.isEmpty()) {
       return;
     }
-    // An empty walk accepts any non-empty argument. The shape of the result then comes from how
-    // the first edge is placed by insertAtTail.
+    // An empty walk accepts any non-empty argument and takes its head first, so the argument's
+    // edges are walked in the argument's own direction.
     if (!isEmpty() && (getTail() != pwalkAdd.getHead())) {
       throw new InvalidEdgeException(
                   "[Walk.concatenate(" + pwalkAdd + ")]" +
                   " Tail of this walk and head of that walk are different.");
     }
-    // Only edges are copied. Each one must meet the current tail, so the argument's edges are
-    // appended in its own order. A single-vertex argument adds nothing.
+    if (isEmpty()) {
+      _setHead(pwalkAdd.getHead());
+    }
+    // Then only edges are copied. Each one must meet the current tail, so the argument's edges
+    // are appended in its own order.
     Enumeration enumerationInsert = pwalkAdd.enumerateEdges();
     while (enumerationInsert.hasMoreElements()) {
       Edge edgeInsert = (Edge)enumerationInsert.nextElement();

@@ -75,6 +75,11 @@ public class WalkTest {
     }
     first.reverse();
     assertEquals(List.of(v[3], e23, v[2], e12, v[1], e01, v[0]), list(first.enumerateVerticesAndEdges()));
+    Walk copy = new Walk(), lone = new Walk();
+    copy.concatenate(first);
+    assertEquals(list(first.enumerateVerticesAndEdges()), list(copy.enumerateVerticesAndEdges()));
+    lone.concatenate(new Walk(v[0]));
+    assertSame(v[0], lone.getHead());
     first.deleteTail();
     assertSame(v[1], first.getTail());
     assertTrue(first.contains(e12));
