@@ -141,7 +141,7 @@ public class DirectedAcyclicGraph extends DirectedGraph {
         int n = i;
         root.systemdict.def(_strKeyLevel, i);
         /* set level for down-neighbor vertices if their level is not defined yet or not deeper than this one */
-        for (Enumeration e = root.enumerateOutgoingNeighbors();e.hasMoreElements();) {
+        for (Enumeration e = root.enumerateOutgoingNeighbors(this);e.hasMoreElements();) {
             int nL;
             Vertex v = (Vertex)e.nextElement();
             try {

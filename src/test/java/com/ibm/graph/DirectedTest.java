@@ -81,16 +81,18 @@ public class DirectedTest {
 
   @Test
   public void leveling() {
-    Vertex[] v = vertices(4);
+    Vertex[] v = vertices(5);
     DirectedAcyclicGraph dag = new DirectedAcyclicGraph();
     dag.add(new Edge(v[0], v[1], true));
     dag.add(new Edge(v[0], v[2], true));
     dag.add(new Edge(v[2], v[1], true));
     dag.add(new Edge(v[1], v[3], true));
+    new Net().add(new Edge(v[3], v[4], true));
     assertEquals(3, dag.getVertexLevel(v[3]));
     assertEquals(2, dag.getVertexLevel(v[1]));
     assertEquals(List.of(v[2]), dag.getSiblings(1));
     assertEquals(3, dag.doLeveling());
+    assertFalse(v[4].systemdict.containsKey(dag.getKeyNameLevel()));
   }
 
   @Test
