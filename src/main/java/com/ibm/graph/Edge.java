@@ -140,9 +140,10 @@ public class Edge extends GraphDraw implements Serializable {
 	      if (zV2Lock) vTo.releaseLock();
 	      if (zEdgeLock) releaseLock();
 	      try{
-		if (zV1Lock) vFrom.wait($iLockWaitTimeout);
-		else if (zV2Lock) vTo.wait($iLockWaitTimeout);
-		else if (zEdgeLock) wait($iLockWaitTimeout);
+		// wait needs the monitor of the object waited on.
+		if (zV1Lock) synchronized(vFrom) { vFrom.wait($iLockWaitTimeout); }
+		else if (zV2Lock) synchronized(vTo) { vTo.wait($iLockWaitTimeout); }
+		else if (zEdgeLock) synchronized(this) { wait($iLockWaitTimeout); }
 	      } catch (InterruptedException ie) {
 		System.out.println("[Edge.delete()] Lock wait timed out (" + $iLockWaitTimeout + ").");
 	      }
@@ -186,8 +187,8 @@ public class Edge extends GraphDraw implements Serializable {
 			  if (zNetLock) net.releaseLock();
 			  if (zEdgeLock) releaseLock();
 			  try{
-			    if (zNetLock) net.wait($iLockWaitTimeout);
-			    else if (zEdgeLock) wait($iLockWaitTimeout);
+			    if (zNetLock) synchronized(net) { net.wait($iLockWaitTimeout); }
+			    else if (zEdgeLock) synchronized(this) { wait($iLockWaitTimeout); }
 			  } catch (InterruptedException ie) {
 			    System.out.println("[Edge.delete()] Lock wait timed out (" + $iLockWaitTimeout + ").");
 			  }

@@ -129,8 +129,8 @@ public abstract class GraphObject implements Cloneable,Serializable {
     {
       // A plain flag, not a reentrant lock: a second call returns false even from the thread that
       // set it.
-      if (zLocked) return false;
-      synchronized(this) { /* conformity */
+      synchronized(this) { /* test and set as one step, so only one thread gets the lock */
+	if (zLocked) return false;
 	zLocked = true;
       }
       return true;

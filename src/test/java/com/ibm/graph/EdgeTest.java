@@ -56,6 +56,29 @@ public class EdgeTest {
   }
 
   @Test
+  public void deleteWaitsForLocksHeldElsewhere() throws Exception {
+    Vertex[] v = vertices(2);
+    Net net = new Net();
+    Edge e = new Edge(v[0], v[1]);
+    net.add(e);
+    assertTrue(v[0].acquireLock());
+    assertTrue(net.acquireLock());
+    Thread holder = new Thread(() -> {
+      try {
+        Thread.sleep(100);
+        v[0].releaseLock();
+        Thread.sleep(2500);
+        net.releaseLock();
+      } catch (InterruptedException ignored) {
+      }
+    });
+    holder.start();
+    assertTrue(e.delete());
+    assertFalse(net.contains(e));
+    assertEquals(0, v[0].degree());
+  }
+
+  @Test
   public void changeEnds() throws Exception {
     Vertex[] v = vertices(3);
     Net net = new Net();
