@@ -6,6 +6,8 @@ import java.util.Vector;
 
 /**
  * A set of distinct elements backed by a <i>Vector</i>.
+ * The set operations hold no lock across both sets, so a.xor(b) and b.xor(a) running at once
+ * cannot deadlock; each Vector call still locks its own set.
 */
 
 public class Set
@@ -35,7 +37,7 @@ add(Object objA)
 
 /**{=Set.and() Returns the intersection with the given set. */
 
-public synchronized Set
+public Set
 and(Set ensembleA)
 {
 	Set ensembleResult;
@@ -52,7 +54,7 @@ and(Set ensembleA)
 
 /**{=Set.difference() Returns the elements not in the given set. */
 
-public synchronized Set
+public Set
 difference(Set ensembleA)
 {
 	Set ensembleResult;
@@ -79,7 +81,7 @@ protected void finalize() throws Throwable
 
 /**{=Set.or() Returns the union with the given set. */
 
-public synchronized Set
+public Set
 or(Set ensembleA)
 {
 	Set ensembleResult;
@@ -101,7 +103,7 @@ or(Set ensembleA)
  * The returned constructs are distinct (resultant to <i>clone()</i>).
 */
 
-public synchronized Set
+public Set
 xor(Set ensembleA) {
 	// (this minus A) united with (A minus this). For example, {1,2} xor {2,3} gives {1,3}.
 	return(difference(ensembleA).or(ensembleA.difference(this)));

@@ -23,6 +23,20 @@ public class SetTest {
     assertEquals(Arrays.asList(1, 2, 3), a);
   }
 
+  @Test(timeout = 20000)
+  public void xorFromTwoThreadsAtOnce() throws Exception {
+    Set a = set(), b = set();
+    for (int i = 0; i < 200; i++) {
+      a.add(i);
+      b.add(i + 100);
+    }
+    Thread other = new Thread(() -> { for (int i = 0; i < 1000; i++) b.xor(a); });
+    other.setDaemon(true);
+    other.start();
+    for (int i = 0; i < 1000; i++) assertEquals(200, a.xor(b).size());
+    other.join();
+  }
+
   @Test
   public void addRefusesNullAndDuplicates() {
     Set set = set(1);
