@@ -209,9 +209,9 @@ private Coords findSlot(Net net, Vertex v1, Vertex v2)
 				}
 				
 			else {
-				// When all four side slots are blocked, the vertex goes into the widest gap around
-				// its own placed neighbors.
-				return biggestSlot(net, v1);
+				// When all four side slots are blocked, the vertex goes into the widest gap between
+				// the placed neighbors of v2.
+				return biggestSlot(net, v2);
 			}
 		}
 		catch(KeyMissingException ex) {

@@ -25,7 +25,7 @@ public class LayoutGlowTest {
     return v;
   }
 
-  /** A path, a triangle, a star of four leaves and a lone vertex. */
+  /** A path, a triangle, a star of five leaves and a lone vertex. */
   static Net components() {
     Net net = new Net();
     Vertex[] p = {vertex(net, "p0"), vertex(net, "p1"), vertex(net, "p2")};
@@ -36,7 +36,7 @@ public class LayoutGlowTest {
     net.add(new Edge(t[1], t[2]));
     net.add(new Edge(t[2], t[0]));
     Vertex hub = vertex(net, "hub");
-    for (int i = 0; i < 4; i++) net.add(new Edge(hub, vertex(net, "leaf" + i), true));
+    for (int i = 0; i < 5; i++) net.add(new Edge(hub, vertex(net, "leaf" + i), true));
     vertex(net, "lone");
     return net;
   }
@@ -55,7 +55,7 @@ public class LayoutGlowTest {
       for (Rectangle other : boxes) assertFalse(v.getName() + " " + box + " " + other, box.intersects(other));
       boxes.add(box);
     }
-    assertEquals(12, boxes.size());
+    assertEquals(13, boxes.size());
   }
 
   @Test
