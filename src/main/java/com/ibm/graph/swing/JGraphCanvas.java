@@ -287,8 +287,8 @@ public class JGraphCanvas
 
       // Case state: Mouse event AND an object is associated with the event.
       gcevent = new GraphCanvasEvent(this, _net, gobSelected, e);
-      // Move and drag also set their state flags. A later event over empty space can then report
-      // the end of that move or drag.
+      // Move and drag also set their state flags, and release clears the drag flag. A later event
+      // over empty space can then report the end of a move or of a drag not yet released.
       switch (e.getID()) {
         case MouseEvent.MOUSE_CLICKED:
           _dispatchGraphCanvasEventMouseClicked(gcevent);
@@ -297,6 +297,8 @@ public class JGraphCanvas
           _dispatchGraphCanvasEventMousePressed(gcevent);
         break;
         case MouseEvent.MOUSE_RELEASED:
+          // Releasing the button over an object ends any drag here, so no later drop is reported.
+          _zMouseDragging = false;
           _dispatchGraphCanvasEventMouseReleased(gcevent);
         break;
         case MouseEvent.MOUSE_MOVED:

@@ -60,6 +60,19 @@ public class JGraphCanvasTest {
   }
 
   @Test
+  public void releaseOverAnObjectEndsTheDrag() {
+    List<GraphCanvasEvent> drags = new ArrayList<>();
+    canvas.addGraphCanvasEventMouseListener(listener);
+    canvas.addGraphCanvasEventMouseDraggedListener(drags::add);
+    mouse(MouseEvent.MOUSE_DRAGGED, 52, 50);
+    mouse(MouseEvent.MOUSE_RELEASED, 52, 50);
+    mouse(MouseEvent.MOUSE_CLICKED, 100, 150);
+    assertEquals(1, drags.size());
+    assertEquals(2, events.size());
+    assertNull(events.get(1).getGraphObject());
+  }
+
+  @Test
   public void movingOffAnObjectSendsTheClosingMove() {
     canvas.addGraphCanvasEventMouseMotionListener(listener);
     mouse(MouseEvent.MOUSE_MOVED, 150, 50);
