@@ -194,6 +194,9 @@ private CubicCurve2D.Double _getShape(EdgeEnds _edgeEnds) {
 			_edgeEnds.pointFrom.y,
 			_edgeEnds.pointTo.x,
 			_edgeEnds.pointTo.y);
+	// Ends at one place, as for a loop, have no chord to bend from: the numerators below are
+	// then zero, and a divisor of one keeps the control points there instead of making them NaN.
+	if (dDistance == 0) dDistance = 1;
 	// The control point moves by flatness along (-dy, dx)/distance, the unit perpendicular to the
 	// chord. From (0,0) to (100,0) with flatness 20, both control points sit at (50,20). The
 	// curve's middle is then at (50,15), three quarters of the way out.

@@ -358,6 +358,9 @@ public class Draw2EdgeParabolaDirectedArrow extends Draw2EdgePath {
     cubic2dCurve.ctrlx1 = (cubic2dCurve.x2+cubic2dCurve.x1)/2.0;
     cubic2dCurve.ctrly1 = (cubic2dCurve.y2+cubic2dCurve.y1)/2.0;
     double dDistance = _distanceBetweenTwoPoints(eenEE.pointFrom.x, eenEE.pointFrom.y, eenEE.pointTo.x, eenEE.pointTo.y);
+    // Ends at one place, as for a loop, have no chord to bend from: the numerators below are
+    // then zero, and a divisor of one keeps the control points there instead of making them NaN.
+    if (dDistance == 0) dDistance = 1;
     // Dividing by the length turns the offset into flatness units regardless of edge length.
     double dX = _dFlatness*(eenEE.pointTo.y-eenEE.pointFrom.y)/dDistance;
     double dY = _dFlatness*(eenEE.pointTo.x-eenEE.pointFrom.x)/dDistance;
