@@ -33,8 +33,11 @@ public class DrawEdgeLine extends DrawEdgePath {
       return false;
     try {
       _getEndPoints(edge);
-      // The cheap bounds test rejects far points before the distance to the line is computed.
-      if (!getBounds(edge).contains(x,y))
+      // The cheap bounds test rejects far points before the distance to the line is computed. The
+      // bounds are grown by the containment, so points that near the line pass on.
+      Rectangle rect = getBounds(edge);
+      rect.grow((int)dContainment, (int)dContainment);
+      if (!rect.contains(x,y))
         return false;
     } catch (NotDrawableException e) {
       System.out.println("["+strClassName+"] Edge ("+edge+") has either or both end vertices without a location.  Edge not drawn.");

@@ -64,6 +64,7 @@ public class EdgeDrawablesTest {
     assertEquals(Color.white, pixel(image, 100, 55));
     assertEquals(new Rectangle(19, 49, 161, 2), line.getBounds(net, e));
     assertEquals(new Dimension(161, 2), line.getSize(net, e));
+    assertTrue(line.contains(net, e, 100, 52));
 
     Edge diagonal = edge(net, at(20, 20), at(180, 180), line);
     assertTrue(line.contains(net, diagonal, 100, 102));
@@ -130,10 +131,15 @@ public class EdgeDrawablesTest {
     assertEquals(160, bounds.width);
     assertTrue(bounds.height >= 15);
     assertEquals(bounds.getSize(), parabola.getSize(net, e));
+
+    Vertex v = at(50, 50);
+    Edge loop = edge(net, v, v, parabola);
+    assertTrue(parabola.contains(net, loop, 51, 50));
+    assertEquals(new Rectangle(50, 50, 0, 0), parabola.getBounds(net, loop));
   }
 
   @Test
-  public void arrowHeadSitsAtTheMiddle() {
+  public void arrowHeadSitsAtTheMiddle() throws Exception {
     Net net = new Net();
     Draw2EdgeParabolaDirectedArrow arrow = new Draw2EdgeParabolaDirectedArrow();
     arrow.setArrowHeadFill(true);
@@ -147,6 +153,13 @@ public class EdgeDrawablesTest {
     assertEquals(Color.black, pixel(image, 80, 104));
     assertEquals(Color.white, pixel(image, 120, 104));
     assertTrue(arrow.contains(net, e, 150, 101));
+
+    Vertex v = at(50, 50);
+    Edge loop = edge(net, v, v, arrow);
+    loop.draw(net, image.createGraphics());
+    assertEquals(50, arrow.pointArrow.getX(), 0.5);
+    assertTrue(arrow.contains(net, loop, 51, 50));
+    assertEquals(new Rectangle(50, 50, 0, 0), arrow.getBounds(net, loop));
   }
 
   @Test
