@@ -965,7 +965,8 @@ private boolean _isRoot(Vertex vertex)
 /**
  * Marks the vertex and each newly crossed edge of this net with strKey set to true and recurses
  * into the far end. An edge already marked true is not crossed again, so each edge is walked once.
- * The result is false when an edge not yet crossed leads to a vertex already marked, which closes a cycle.
+ * The result is false when an edge not yet crossed leads to a vertex already marked, which closes
+ * a cycle.
  */
 private boolean _isTreeBranch(Vertex vertex, String strKey) {
 	// Defining the branch
