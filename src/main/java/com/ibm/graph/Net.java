@@ -178,7 +178,7 @@ private Enumeration _elementsReversed(final Vector vector)
 
 /**
  * Splits the net into components. It repeatedly runs an undirected breadth first traversal from
- * the first unvisited vertex and copies the visited vertices and tree edges into a new net.
+ * the first unvisited vertex and copies the visited vertices and their edges into a new net.
  * allVertices returns a clone, so striking visited vertices off that list never alters this net.
  * The loop ends once every vertex belongs to some component.
  */
@@ -236,13 +236,13 @@ private Enumeration _enumerateConnectedComponents() {
 				.println("[Net.enumerateConnectedComponents()] ?BUG? Could not remove vertex ("+vertex+") from net ("+this+").");
 			}
 		}
-		// Only the breadth first tree edges are collected. Edges closing a cycle inside the
-		// component, such as the third side of a triangle, are not copied into it.
-		enumeration = vectorVisitedEdges.elements();
+		// Every edge of this net whose ends are in the component is copied, including edges that
+		// close a cycle, such as the third side of a triangle.
+		enumeration = _enumerateEdges();
 		while(enumeration.hasMoreElements())
 		{
 			edge = (Edge)enumeration.nextElement();
-			component.add(edge);
+			if (component.contains(edge.getFromVertex())) component.add(edge);
 		}
 
 		vectorComponents.addElement(component);
@@ -526,9 +526,8 @@ private void _execDepthFirstTraversal(Vertex vertex_current,Vector vertices,Vect
 	// recursion from looping on cycles.
 	vectorVisited.addElement(vertex_current);
 
-	// All the vertex's edges are enumerated here, not only those in this net. An edge held only by
-	// another net can lead the walk to vertices outside this net.
-	Enumeration enumeration = vertex_current.enumerateEdges();
+	// Only the vertex's edges in this net are followed, so the walk stays inside this net.
+	Enumeration enumeration = vertex_current.enumerateEdges(this);
 
 	while(enumeration.hasMoreElements())
 	{

@@ -144,6 +144,9 @@ public class NetTest {
     assertEquals(3, edges.size());
     assertSame(v[3], ((Edge)edges.get(0)).getFromVertex());
     assertSame(v[4], ((Edge)list(net.enumerateDepthFirstTraversalEdges(false, v[3])).get(0)).getToVertex());
+
+    new Net().add(new Edge(v[3], v[5]));
+    assertFalse(list(net.enumerateDepthFirstTraversal(v[3])).contains(v[5]));
   }
 
   @Test
@@ -168,6 +171,10 @@ public class NetTest {
     assertEquals(List.of(v[3]), list(found.enumerateVertices()));
     net.add(new Edge(v[3], v[2], true));
     assertTrue(net.isConnected());
+
+    Edge closing = new Edge(v[0], v[2], true);
+    net.add(closing);
+    assertEquals(4, net.findConnectedComponent(closing).sizeEdges());
   }
 
   @Test
