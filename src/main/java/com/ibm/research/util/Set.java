@@ -24,11 +24,12 @@ public class Set
  * Adds a non-null element to this <i>Set</i> if it is
  * not already present. } */
 
-public boolean
+public synchronized boolean
 add(Object objA)
 {
 	// Null and duplicate elements are refused, and the return value tells whether the set changed.
-	// Duplicates are found with equals through a linear search.
+	// Duplicates are found with equals through a linear search, under the set's lock so that two
+	// threads cannot both append the same element.
 	if (objA == null) return(false);
 	if (contains(objA)) return(false);
 	super.addElement(objA);

@@ -38,11 +38,19 @@ public class SetTest {
   }
 
   @Test
-  public void addRefusesNullAndDuplicates() {
+  public void addRefusesNullAndDuplicates() throws Exception {
     Set set = set(1);
     assertFalse(set.add(null));
     assertFalse(set.add(1));
     assertTrue(set.add(2));
     assertEquals(2, set.size());
+
+    Set shared = set();
+    Runnable adder = () -> { for (int i = 0; i < 20000; i++) shared.add(i); };
+    Thread other = new Thread(adder);
+    other.start();
+    adder.run();
+    other.join();
+    assertEquals(20000, shared.size());
   }
 }
