@@ -77,10 +77,10 @@ public abstract class GraphObject implements Cloneable,Serializable {
     //
     private static int _iDefaultWarningLevel = WARNING_ON;
     /**
-     * Transient: after deserialization this is 0 (WARNING_OFF), not WARNING_DEFAULT, because field
-     * initializers do not run then. zLocked likewise comes back false.
+     * Serialized with the object, so a deserialized object keeps its own level, WARNING_DEFAULT
+     * included. zLocked is transient and comes back false.
      */
-    private transient int _iWarningLevel = WARNING_DEFAULT;
+    private int _iWarningLevel = WARNING_DEFAULT;
     //
     void $printMethod(PrintStream out, String strClass, String strMethod, String strT)
     {
