@@ -378,9 +378,12 @@ private void paintGraph(final java.awt.Image _imageOffscreen) {
 			// ########################################
 			// CALL SUPERCLASS PAINT() METHOD.
 			// ########################################
-			super.paint(_imageOffscreen.getGraphics());
+			final Graphics grGraph = _imageOffscreen.getGraphics();
+			super.paint(grGraph);
+			grGraph.dispose();
 		}
 	}
+	gr.dispose();
 
 	if (_iVerbose > 0) System.out.println("[GraphCanvasDoubleBuffered.paintGraph(Image)]}");
 }
@@ -389,8 +392,8 @@ private void paintGraph(final java.awt.Image _imageOffscreen) {
  * Repaint the graph into the off-screen image buffer.
  */
 public void repaintGraph() {
-	// Requires a buffer, which exists only after a paint at a nonzero size.
-	paintGraph(imageOffscreen);
+	// A buffer exists only after a paint at a nonzero size; until then there is nothing to repaint.
+	if (imageOffscreen != null) paintGraph(imageOffscreen);
 }
 
 /**

@@ -45,6 +45,7 @@ public class GraphCanvasDoubleBufferedTest {
   @Test
   public void paintDrawsTheNet() {
     GraphCanvasDoubleBuffered canvas = new GraphCanvasDoubleBuffered(net());
+    canvas.repaintGraph();
     canvas.validate();
     BufferedImage image = image();
     canvas.paint(image.createGraphics());
