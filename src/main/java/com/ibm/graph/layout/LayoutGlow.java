@@ -464,13 +464,12 @@ private void placeNode(Net g, Vertex v, Coords cNew)
 			Vertex vv = (Vertex)e.nextElement();
 			x = vv.systemdict.getInteger("x");
 			y = vv.systemdict.getInteger("y");
-			// Each vertex is moved away from the new position on each axis separately, and x is
-			// reread after the horizontal move only through the stored value; the vertical calls
-			// use the x captured before the horizontal shift.
+			// Each vertex is moved away from the new position on each axis separately. The vertical
+			// calls reread x from the stored value, so they keep the horizontal shift.
 			if (x < (cNew.x())) placeNode(vv, x - dL, y);
 			if (x > (cNew.x())) placeNode(vv, x + dR, y);
-			if (y < (cNew.y())) placeNode(vv, x, y - dH);
-			if (y > (cNew.y())) placeNode(vv, x, y + dV);
+			if (y < (cNew.y())) placeNode(vv, vv.systemdict.getInteger("x"), y - dH);
+			if (y > (cNew.y())) placeNode(vv, vv.systemdict.getInteger("x"), y + dV);
 		}
 		// The new vertex is stored only after the others have been shifted, so it is excluded from
 		// both placedNodes passes.
@@ -519,7 +518,7 @@ private void placeNode(Net g, Vertex v, boolean bFirst)
 			int iPlacedDegree = placedDegree(g, v);
 			Enumeration e = placedNeighborNodes(g, v);
 			if (iPlacedDegree == 0) {
-				placeNode(v, newComponentCoords(g));
+				placeNode(g, v, newComponentCoords(g));
 				}
 			else if (iPlacedDegree == 1) {
 				/*
@@ -796,11 +795,10 @@ private Enumeration sortedPlacedNeighborNodes(Net net, Vertex vCenter)
 						if (((Vertex)upper.elementAt(i)).systemdict.getInteger("x") == xx) {
 							break;
 							}
-						// slop2 is computed in integer arithmetic, so its quotient truncates
-						// toward zero before being compared with the double slope; neighbors whose
-						// slopes differ by less than one can sort into the same position.
-						int slop2 = 
-							( ((Vertex)upper.elementAt(i)).systemdict.getInteger("y")
+						// slop2 is a double like slope, so slopes that differ by less than one
+						// still sort in order.
+						double slop2 = 
+							(double)( ((Vertex)upper.elementAt(i)).systemdict.getInteger("y")
 							- yy
 							)
 							/ ( ((Vertex)upper.elementAt(i)).systemdict.getInteger("x")
@@ -817,8 +815,8 @@ private Enumeration sortedPlacedNeighborNodes(Net net, Vertex vCenter)
 						if (((Vertex)lower.elementAt(i)).systemdict.getInteger("x") == xx) {
 							break;
 							}
-						int slop2 = 
-							( ((Vertex)lower.elementAt(i)).systemdict.getInteger("y")
+						double slop2 = 
+							(double)( ((Vertex)lower.elementAt(i)).systemdict.getInteger("y")
 							- yy
 							)
 							/ ( ((Vertex)lower.elementAt(i)).systemdict.getInteger("x")

@@ -41,9 +41,23 @@ public class LayoutGlowTest {
     return net;
   }
 
+  /** A lone vertex after the first, then vertices that push placed ones sideways and up or down. */
+  static Net crowded() {
+    Net net = new Net();
+    Vertex[] v = new Vertex[8];
+    for (int i = 0; i < v.length; i++) v[i] = vertex(net, "v" + i);
+    int[][] links = {{4, 5}, {6, 5}, {7, 2}, {3, 6}, {5, 2}, {6, 4}, {0, 6}};
+    for (int[] link : links) net.add(new Edge(v[link[0]], v[link[1]]));
+    return net;
+  }
+
   @Test
   public void layoutPlacesEveryVertexWithoutOverlap() throws Exception {
-    Net net = components();
+    assertNoOverlap(crowded(), 8);
+    assertNoOverlap(components(), 13);
+  }
+
+  private static void assertNoOverlap(Net net, int size) throws Exception {
     new LayoutGlow(new LayoutGlowCostFunction()).layout(net);
     List<Rectangle> boxes = new ArrayList<>();
     for (Object o : Collections.list(net.enumerateVertices())) {
@@ -55,7 +69,7 @@ public class LayoutGlowTest {
       for (Rectangle other : boxes) assertFalse(v.getName() + " " + box + " " + other, box.intersects(other));
       boxes.add(box);
     }
-    assertEquals(13, boxes.size());
+    assertEquals(size, boxes.size());
   }
 
   @Test
