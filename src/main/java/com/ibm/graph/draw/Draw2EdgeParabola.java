@@ -64,8 +64,10 @@ private boolean _contains(final Net _net, final Edge _edge, int _x, int _y) {
 			for (int i = 0; i < _iSubdivideCount; i++) iArraySize *= 2;
 			CubicCurve2D[] aShape = new CubicCurve2D[iArraySize];
 			for (int i = 0; i < iArraySize; i++) aShape[i] = new CubicCurve2D.Double();
-			// Starts with the halves placed at slot 0 and the middle slot.
-			_subdivide(shape, aShape, 0, iArraySize/2);
+			// Starts with the halves placed at slot 0 and the middle slot. A single slot holds the
+			// whole curve.
+			if (iArraySize == 1) aShape[0] = shape;
+			else _subdivide(shape, aShape, 0, iArraySize/2);
 			for (int i = 0; i < iArraySize; i++) {
 				// Shape.intersects on a cubic tests the region closed by the curve and its chord.
 				// Splitting into short segments narrows that region toward the line itself.

@@ -224,6 +224,7 @@ public class Draw2EdgeParabolaDirectedArrow extends Draw2EdgePath {
 	      graphics2D = (Graphics2D)graphics;
 	    } catch (ClassCastException exception) {
 	      System.err.println(_drawMethod(net, edgeT, graphics) + " This edge-drawable class can only be used with Java components that use Graphics2D, such as Swing components.");
+	      graphics.setColor(colorCurrent);
 	      return;
 	    }
         graphics2D.draw(curve2dCurve);
@@ -293,8 +294,9 @@ public class Draw2EdgeParabolaDirectedArrow extends Draw2EdgePath {
         r[i] = new CubicCurve2D.Double();
       }
       // Fills the array with the pieces of the curve; each piece is then tested against the hit
-      // box.
-      _subdivide(r2d, r, 0, iLeaves/2);
+      // box. A single slot holds the whole curve.
+      if (iLeaves == 1) r[0] = r2d;
+      else _subdivide(r2d, r, 0, iLeaves/2);
       for( int i = 0; i < iLeaves; i++ ) {
         if (r[i].intersects(x-dContainment, y-dContainment, dContainment*2, dContainment*2)) {
           return true;
