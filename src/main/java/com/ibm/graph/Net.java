@@ -188,7 +188,6 @@ private Enumeration _enumerateConnectedComponents() {
 	Vector	vectorUnvisitedVertices = allVertices();
 
 	Vector	vectorVisitedVertices = new Vector();
-	Vector	vectorVisitedEdges = new Vector();
 
 	Enumeration enumeration;
 
@@ -199,12 +198,11 @@ private Enumeration _enumerateConnectedComponents() {
 	while(vectorUnvisitedVertices.size()>=1)
 	{
 		vectorVisitedVertices.removeAllElements();
-		vectorVisitedEdges.removeAllElements();
 
 		// Passing true ignores edge direction. Without it, a vertex reachable only against an
 		// arrow would start a component of its own.
 		_execBreadthFirstTraversal((Vertex)vectorUnvisitedVertices.firstElement(),
-					vectorVisitedVertices,vectorVisitedEdges,
+					vectorVisitedVertices,null,
 					null,true);
 
 		try
