@@ -256,10 +256,9 @@ public class Edge extends GraphDraw implements Serializable {
     public void flipDirection()
     {
       /* Swap vertex 'from' and 'to': */
-      Vertex dummy = new Vertex();
       // Swaps the two ends and leaves the direction flag unchanged. Both vertices stay ends, so
       // their edge sets need no update.
-      dummy = _vertexFrom;
+      Vertex dummy = _vertexFrom;
       _vertexFrom = _vertexTo;
       _vertexTo = dummy;
     }
@@ -438,13 +437,13 @@ public class Edge extends GraphDraw implements Serializable {
 	return false;
       }
       // it does belong, so let's suppress this edge and get them islands:
-      boolean iResult = false;
+      boolean zConnected = false;
       // The edge is taken out of graph only for the connectivity test and is added back before
       // returning.
       graph.remove(this); // Net.remove(Edge)
-      iResult = graph.isConnected();
+      zConnected = graph.isConnected();
       graph.add(this);
-      return !iResult;
+      return !zConnected;
     }
     /**
      Tells whether this edge is directed.
@@ -489,19 +488,19 @@ public class Edge extends GraphDraw implements Serializable {
       return !zIsDirected;
     }
     /**
-     Moves this edge from net <tt>oldraph</tt> to net <tt>newraph</tt>.
+     Moves this edge from net <tt>oldNet</tt> to net <tt>newNet</tt>.
      Driver method.
      @return true if the move was actually emmited.
      */
-    boolean move(Net oldraph, Net newraph)
+    boolean move(Net oldNet, Net newNet)
     {
       // The new net is added first. If the old one cannot be removed, the new one is taken out
       // again, so a failed move leaves the net-set as it was.
-      if (!add(newraph))
+      if (!add(newNet))
 	return false;
-      if (!remove(oldraph))
+      if (!remove(oldNet))
       {
-	if (!remove(newraph))
+	if (!remove(newNet))
 	  Throw.throwError(_strClassName, "move(Net,Net)", "Could not remove a just " +
 			 "added net from this edge's net-set. BUG?!");
 	return false;
@@ -644,7 +643,7 @@ public class Edge extends GraphDraw implements Serializable {
       try {
 	// A missing name key gives an empty name here, unlike getName(), which falls back to the class
 	// name.
-	strName = (String)systemdict.getString(GraphObject.strKeyName);
+	strName = systemdict.getString(GraphObject.strKeyName);
       } catch (KeyMissingException kme) {
 	strName = "";
       }
