@@ -55,8 +55,6 @@ public class DirectedAcyclicGraph extends DirectedGraph {
      * not checked here.
      */
     private boolean _addChild (Vertex vertex, Vertex child) {
-        int i = 0;
-
         return add(new Edge(vertex, child, true));
     }
 

@@ -1676,7 +1676,7 @@ public class SingleTree extends Tree
 	// get the edge attached to the iChildIndex-th child:
 	try{ 
 	    theEdge = theVertex.getEdge( iEdgeIndex );
-	} catch ( ArrayIndexOutOfBoundsException JUSTCATHIT ) 
+	} catch ( ArrayIndexOutOfBoundsException JUSTCATCHIT ) 
 	{ Throw.throwError( _strClassName, _removeChildMethod( theVertex, iChildIndex ), "Invalid index escaped detection. BUG?!" ); 
 	}
 
@@ -2542,7 +2542,6 @@ public class SingleTree extends Tree
     { if ( $iVerboseMethod >= 2 ) 
 	System.out.println( "[SingleTree.validEdge("+ theEdge +")]" ); 
     
-        int current = 0;
 	boolean result = false;
 	if ( ( result = super.validEdge( theEdge )  ) == true ) 
 	{

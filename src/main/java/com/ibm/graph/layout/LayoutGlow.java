@@ -72,9 +72,6 @@ private Coords biggestSlot(Net net, Vertex v)
 	// cosine of 1.0.
 	Coords cBest = coords(v);
 	Coords cvCenter = coords(v);
-	int x,y;
-	x = cvCenter.x();
-	y = cvCenter.y();
 	while(e.hasMoreElements())
 	{
 		vNext = (Vertex)e.nextElement();
@@ -168,8 +165,7 @@ private Coords findSlot(Net net, Vertex v1, Vertex v2)
 				Dimension dEdgeLabelSize = null;
 
 				try {
-					Dimension d = ee.getLabelSize(net);
-					dEdgeLabelSize = d;
+					dEdgeLabelSize = ee.getLabelSize(net);
 				}
 				catch(NotDrawableException ex){
 					}
@@ -548,7 +544,7 @@ private void placeNode(Net g, Vertex v, boolean bFirst)
 					/*
 					 * Scale the vector to the default edge length.
 					 */
-					cv = cv.normalize((double) GRID);
+					cv = cv.normalize(GRID);
 					/*
 					 * Search for the shortest displacement which has a low cost.
 					 */
@@ -795,16 +791,16 @@ private Enumeration sortedPlacedNeighborNodes(Net net, Vertex vCenter)
 						if (((Vertex)upper.elementAt(i)).systemdict.getInteger("x") == xx) {
 							break;
 							}
-						// slop2 is a double like slope, so slopes that differ by less than one
+						// slope2 is a double like slope, so slopes that differ by less than one
 						// still sort in order.
-						double slop2 = 
+						double slope2 = 
 							(double)( ((Vertex)upper.elementAt(i)).systemdict.getInteger("y")
 							- yy
 							)
 							/ ( ((Vertex)upper.elementAt(i)).systemdict.getInteger("x")
 							-xx
 							);
-						if (slop2 >= slope) {
+						if (slope2 >= slope) {
 							break;
 							}
 						}
@@ -815,14 +811,14 @@ private Enumeration sortedPlacedNeighborNodes(Net net, Vertex vCenter)
 						if (((Vertex)lower.elementAt(i)).systemdict.getInteger("x") == xx) {
 							break;
 							}
-						double slop2 = 
+						double slope2 = 
 							(double)( ((Vertex)lower.elementAt(i)).systemdict.getInteger("y")
 							- yy
 							)
 							/ ( ((Vertex)lower.elementAt(i)).systemdict.getInteger("x")
 							-xx
 							);
-						if (slop2 >= slope) {
+						if (slope2 >= slope) {
 							break;
 							}
 						}
