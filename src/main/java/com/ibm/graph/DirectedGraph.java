@@ -125,13 +125,13 @@ public class DirectedGraph extends Graph {
         return(_getChildren(aVertex));
     }
 
-    public Vector getParents (Vertex maVertex) {
-        if (maVertex == null) {
+    public Vector getParents (Vertex aVertex) {
+        if (aVertex == null) {
             Throw.throwIllegalArgumentException(_$strClassName,
-                                                _getParentsMethod(maVertex),
+                                                _getParentsMethod(aVertex),
                                                 Net.X_NULL_VERTEX);
         }
-        return(_getParents(maVertex));
+        return(_getParents(aVertex));
     }
 
     /**

@@ -211,11 +211,11 @@ private Enumeration _enumerateConnectedComponents() {
 			// their own type. It falls back to a plain Net when that class cannot be instantiated.
 			component = (Net)getClass().newInstance();
 		}
-		catch(InstantiationException ie1)
+		catch(InstantiationException ie)
 		{
 			component = new Net();
 		}
-		catch(IllegalAccessException ie2)
+		catch(IllegalAccessException iae)
 		{
 			System.out
 			.println("[Net.enumerateConnectedComponents()] Class or initializer is not accessible for "+getClass());

@@ -149,7 +149,7 @@ private void _validate(final Net _net) {
 				// ########################################
 				// TRANSLATE THE NET.
 				// ########################################
-				DrawNet.translate(_net, (int) (double) iDifferenceX, (int) (double) iDifferenceY);
+				DrawNet.translate(_net, iDifferenceX, iDifferenceY);
 
 				// ########################################
 				// REDEFINE THE NEW BOUNDS.

@@ -99,22 +99,17 @@ public class Draw2EdgeParabolaDirectedArrow extends Draw2EdgePath {
    *   is drawn. Magnitude sets the amount of curvature.
    */
   public Draw2EdgeParabolaDirectedArrow(double d) {
-    try {
-      _dFlatness = d;
-      
-      _polygonPath = new Polygon();
-      // Arrow head template with its tip at the origin pointing along +x; with the defaults the
-      // base corners are (-20, 6) and (-20, -6).
-      _polygonPath.addPoint(0,0);
-      _polygonPath.addPoint(-_iDefaultArrowHeadLength, _iDefaultArrowHeadWidth >> 1);
-      _polygonPath.addPoint(-_iDefaultArrowHeadLength, -_iDefaultArrowHeadWidth >> 1);
-      _polygonPath.addPoint(0,0);
-      // Separate arrays so that rotating into the transformed polygon never alters the template.
-      _polygonPathTransformed = new Polygon (_polygonPath.xpoints.clone(), _polygonPath.ypoints.clone(), _polygonPath.npoints);
-
-    } catch (Throwable e) {
-      throw e;
-    }
+    _dFlatness = d;
+    
+    _polygonPath = new Polygon();
+    // Arrow head template with its tip at the origin pointing along +x; with the defaults the
+    // base corners are (-20, 6) and (-20, -6).
+    _polygonPath.addPoint(0,0);
+    _polygonPath.addPoint(-_iDefaultArrowHeadLength, _iDefaultArrowHeadWidth >> 1);
+    _polygonPath.addPoint(-_iDefaultArrowHeadLength, -_iDefaultArrowHeadWidth >> 1);
+    _polygonPath.addPoint(0,0);
+    // Separate arrays so that rotating into the transformed polygon never alters the template.
+    _polygonPathTransformed = new Polygon (_polygonPath.xpoints.clone(), _polygonPath.ypoints.clone(), _polygonPath.npoints);
   }
   
   /**

@@ -2,6 +2,7 @@ package com.ibm.graph.draw;
 
 import com.ibm.graph.NotDrawableException;
 import com.ibm.graph.Vertex;
+import com.ibm.research.awt.draw.DrawText;
 import com.ibm.research.util.Dict;
 
 import java.awt.Color;
@@ -51,7 +52,7 @@ public class Draw3VertexCircleText extends Draw3VertexFillAreaText {
   }
   private void _init() {
     // Both alignments are set once here and apply to every vertex drawn.
-    d3vCirc.setAlignments(1, 1);
+    d3vCirc.setAlignments(DrawText.ALIGNMENT_LEFT, DrawText.ALIGNMENT_TOP);
   }
 /**
  * Draws the vertex.

@@ -173,14 +173,14 @@ def(Object keyA, short valueA) {
  * take precedence over former bindings for this key (machine
  * side effect).
  *
- * @param   key1A  the <i>Object</i> for the key
+ * @param   keyA  the <i>Object</i> for the key
  * @param   valueA  the <i>boolean</i> datum for the value
  * @see java.util.Hashtable#put(Object,Object)
  */
 
 public void
-def(Object key1A, boolean valueA) {
-   _def(key1A, new Boolean(valueA));
+def(Object keyA, boolean valueA) {
+   _def(keyA, new Boolean(valueA));
 } // end Dict.def(Object, boolean)
 
 /**{=Dict.defIndirect(Object,Object,Object)
@@ -272,7 +272,7 @@ finalize()
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>boolean</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -297,7 +297,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>byte</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -320,7 +320,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>char</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -343,7 +343,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>double</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -366,7 +366,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>float</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -422,7 +422,7 @@ getIndirect(Object keyInfA, Object keySupA)
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>int</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -445,7 +445,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>long</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -468,7 +468,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>short</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -491,7 +491,7 @@ throws KeyMissingException
  * Getting a value using a key as the subscript. }
  *
  * {@.return <i>String</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -512,7 +512,7 @@ throws KeyMissingException
  * Invoking the key's name as the subscript. }
  *
  * {@.return <i>int</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -534,7 +534,7 @@ throws KeyMissingException
  * Invoking the key's name as the subscript. }
  *
  * {@.return <i>int</i> retrieved value.}
- * {@.exception <i>KeyMisssingException</i>key missing exception}
+ * {@.exception <i>KeyMissingException</i>key missing exception}
  * {@.see <i>java.util.Hashtable.get(Object)</i>}
  */
 
@@ -542,46 +542,46 @@ private int
 get_y()
 throws KeyMissingException
 {
-	Object obbRet;
+	Object objectRetrieved;
 	// Reads the fixed key "y"; the stored value must be an Integer.
-	if ((obbRet = get("y")) == null)
+	if ((objectRetrieved = get("y")) == null)
 		throw(new KeyMissingException());
-	return(((Integer)obbRet).intValue());
+	return(((Integer)objectRetrieved).intValue());
 } // end Dict.get_y()
 
 /**
- * @param  keA  the <i>Object</i> element to be loaded
+ * @param  keyA  the <i>Object</i> element to be loaded
  * @return <i>Object</i> loaded element, if found in dictionary
  * @exception KeyMissingException if not found
  * @see java.util.Hashtable#get(Object)
  */
 
 public Object
-load(Object keA) throws KeyMissingException
+load(Object keyA) throws KeyMissingException
 {
 	// A null key is reported at verbosity 1 or higher and then rejected like a missing key.
-	if (keA == null) {
+	if (keyA == null) {
             if (bReportNullParameters)
                     System.err.println("?![Dict.load(null)]?!");
 		throw(new KeyMissingException());
         }
       // The table is looked up twice; the stored value itself is never null.
-      if (get(keA) == null) throw(new KeyMissingException());
-      return(get(keA));
+      if (get(keyA) == null) throw(new KeyMissingException());
+      return(get(keyA));
 } /* end Dict.load(Object) */
 
 /**
  * @param  strPathA  the <i>String</i> path of nested dictionaries
- * @param keA	the <i>Object</i> key
+ * @param keyA	the <i>Object</i> key
  * @return <i>Object</i> loaded element, if found in dictionary
  * @exception KeyMissingException if not found or the path is invalid
  * @see java.util.Hashtable#get(Object)
  */
 
 public Object
-load(String strPathA, Object keA) throws KeyMissingException
+load(String strPathA, Object keyA) throws KeyMissingException
 {
-	if (keA == null) {
+	if (keyA == null) {
             if (bReportNullParameters)
                     System.err.println("?![Dict.load(\"" +
 				strPathA + "\",null)]?!");
@@ -590,7 +590,7 @@ load(String strPathA, Object keA) throws KeyMissingException
 	// With no path, the key is looked up only in this table. The original exception is replaced by
 	// a new one without a message.
 	if (strPathA == null) { // then ... just look up the key here
-		try {return(load(keA));}
+		try {return(load(keyA));}
 		catch (KeyMissingException ex) {
 			throw(new KeyMissingException());}
 	} // fi
@@ -604,9 +604,9 @@ load(String strPathA, Object keA) throws KeyMissingException
 	while (true) {
 		// Once the path is used up, the key is resolved in the innermost table reached.
 		if (!(tok.hasMoreTokens()))
-			if (hier.get(keA) == null) // then key missing
+			if (hier.get(keyA) == null) // then key missing
 				throw(new KeyMissingException());
-			 else return(hier.get(keA));
+			 else return(hier.get(keyA));
 		// Each path segment must name a nested Dict. Any other value type throws
 		// ClassCastException rather than KeyMissingException.
 		try {hier = (Dict)hier.get(tok.nextToken());} // next Dict hashtable

@@ -296,7 +296,7 @@ private static String
 _strDefaultFontName = "Helvetica";
 
 private static int
-_iDefaultFontStyle = 0; // java.awt.Font.PLAIN
+_iDefaultFontStyle = Font.PLAIN;
 
 private static int
 _iDefaultFontSize = 12;
