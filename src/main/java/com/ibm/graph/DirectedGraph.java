@@ -34,7 +34,7 @@ public class DirectedGraph extends Graph {
         Vector res= new Vector();
         Enumeration e;
         for (e= v.enumerateOutgoingNeighbors(this); e.hasMoreElements();) {
-            res.addElement( (Vertex)e.nextElement());
+            res.addElement(e.nextElement());
         }
         return(res);
     }
@@ -48,7 +48,7 @@ public class DirectedGraph extends Graph {
         Vector res= new Vector();
         Enumeration e;
         for (e= v.enumerateIncomingNeighbors(this); e.hasMoreElements();) {
-            res.addElement( (Vertex)e.nextElement());
+            res.addElement(e.nextElement());
         }
         return(res);
     }

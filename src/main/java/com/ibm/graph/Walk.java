@@ -106,11 +106,9 @@ public class Walk extends GraphLayout {
     // With one element the head and tail are the same node. The head and tail checks therefore
     // test the same vertex against both endpoints of the edge.
     listVerticesAndEdges.gotoHead();
-    GraphObject gobject = listVerticesAndEdges.getData();
-    Vertex vertexHead = (Vertex)gobject;
+    Vertex vertexHead = (Vertex)listVerticesAndEdges.getData();
     listVerticesAndEdges.gotoTail();
-    gobject = listVerticesAndEdges.getData();
-    Vertex vertexTail = (Vertex)gobject;
+    Vertex vertexTail = (Vertex)listVerticesAndEdges.getData();
     Vertex vertexEdgeFrom = pedge.getFromVertex();
     Vertex vertexEdgeTo   = pedge.getToVertex();
     // Whichever endpoint matches the tail, the other endpoint is appended as the new tail. A
@@ -160,8 +158,7 @@ public class Walk extends GraphLayout {
     // Only the tail vertex is examined. An edge that meets the head but not the tail is rejected
     // here.
     listVerticesAndEdges.gotoTail();
-    GraphObject gobject = listVerticesAndEdges.getData();
-    Vertex vertexTail = (Vertex)gobject;
+    Vertex vertexTail = (Vertex)listVerticesAndEdges.getData();
     Vertex vertexEdgeFrom = pedge.getFromVertex();
     Vertex vertexEdgeTo   = pedge.getToVertex();
     if (vertexTail == vertexEdgeFrom) {
@@ -188,8 +185,7 @@ public class Walk extends GraphLayout {
     throws InvalidCurrentNodeException, EmptyListException
   {
     listVerticesAndEdges.gotoHead();
-    GraphObject gobject = listVerticesAndEdges.getData(); // head
-    Vertex vertexHead = (Vertex)gobject;
+    Vertex vertexHead = (Vertex)listVerticesAndEdges.getData(); // head
     Vertex vertexEdgeFrom = pedge.getFromVertex();
     Vertex vertexEdgeTo   = pedge.getToVertex();
     // The to-endpoint is tried first, so an edge a->b meeting head b gives a, edge, b, .... If
@@ -214,11 +210,9 @@ public class Walk extends GraphLayout {
     throws InvalidCurrentNodeException, EmptyListException
   {
     listVerticesAndEdges.gotoHead();
-    GraphObject gobject = listVerticesAndEdges.getData();
-    Vertex vertexHead = (Vertex)gobject;
+    Vertex vertexHead = (Vertex)listVerticesAndEdges.getData();
     listVerticesAndEdges.gotoTail();
-    gobject = listVerticesAndEdges.getData();
-    Vertex vertexTail = (Vertex)gobject;
+    Vertex vertexTail = (Vertex)listVerticesAndEdges.getData();
     Vertex vertexEdgeFrom = pedge.getFromVertex();
     Vertex vertexEdgeTo   = pedge.getToVertex();
     if (vertexHead == vertexEdgeTo) {
