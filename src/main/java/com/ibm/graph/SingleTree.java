@@ -86,11 +86,11 @@ public class SingleTree extends Tree
 
     /* ---------------------------------------- private methods */
     /** Return a string representated the method call
-     * <code>_checkParmIndexForGet(iVertex,iIndex)</code>. */
-    private final String __checkParmIndexForGetMethod( Vertex iVertex, int iIndex )
+     * <code>_checkParmIndexForGet(theVertex,iIndex)</code>. */
+    private final String __checkParmIndexForGetMethod( Vertex theVertex, int iIndex )
     {
     	return new StringBuffer( "_checkParmIndexForGet(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( iIndex )
     	    .append( ")" )
@@ -98,11 +98,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_checkParmIndexForInsert(iVertex,iAtIndex)</code>. */
-    private final String __checkParmIndexForInsertMethod( Vertex iVertex, int iAtIndex )
+     * <code>_checkParmIndexForInsert(theVertex,iAtIndex)</code>. */
+    private final String __checkParmIndexForInsertMethod( Vertex theVertex, int iAtIndex )
     {
     	return new StringBuffer( "_checkParmIndexForInsert(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( iAtIndex )
     	    .append( ")" )
@@ -110,13 +110,13 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_getParentEdgeIndexMethod(iVertex,iMethodName)</code>. */
-    private final String __getParentEdgeIndexMethod( Vertex iVertex, String iMethodName )
+     * <code>_getParentEdgeIndexMethod(theVertex,theMethodName)</code>. */
+    private final String __getParentEdgeIndexMethod( Vertex theVertex, String theMethodName )
     {
     	return new StringBuffer( "_getParentEdgeIndexMethod(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
-    	    .append( iMethodName )
+    	    .append( theMethodName )
     	    .append( ")" )
     	    .toString();
     }
@@ -519,21 +519,21 @@ public class SingleTree extends Tree
     } // _deleteChild()
 
     /** Return a string representated the method call
-     * <code>_deleteChildMethod(iVertex,iIndex)</code>. */
-    private final String _deleteChildMethod( Vertex iVertex, int iIndex ) 
-    { return ( "deleteChild(" + iVertex +"," + iIndex + ")"); 
+     * <code>_deleteChildMethod(theVertex,iIndex)</code>. */
+    private final String _deleteChildMethod( Vertex theVertex, int iIndex ) 
+    { return ( "deleteChild(" + theVertex +"," + iIndex + ")"); 
     }
 
     /** Return a string representated the method call
-     * <code>_deleteFirstChildMethod(iVertex)</code>. */
-    private final String _deleteFirstChildMethod( Vertex iVertex ) 
-    { return ( "deleteFirstChild(" + iVertex +")"); 
+     * <code>_deleteFirstChildMethod(theVertex)</code>. */
+    private final String _deleteFirstChildMethod( Vertex theVertex ) 
+    { return ( "deleteFirstChild(" + theVertex +")"); 
     }
 
     /** Return a string representated the method call
-     * <code>_deleteLastChildMethod(iVertex)</code>. */
-    private final String _deleteLastChildMethod( Vertex iVertex ) 
-    { return ( "deleteLastChild(" + iVertex +")"); 
+     * <code>_deleteLastChildMethod(theVertex)</code>. */
+    private final String _deleteLastChildMethod( Vertex theVertex ) 
+    { return ( "deleteLastChild(" + theVertex +")"); 
     }
 
     /** 
@@ -591,9 +591,9 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_enumerateChildrenMethod(iVertex)</code>. */
-    private final String _enumerateChildrenMethod( Vertex iVertex ) 
-    {    return ( "enumerateChildren(" + iVertex +")"); 
+     * <code>_enumerateChildrenMethod(theVertex)</code>. */
+    private final String _enumerateChildrenMethod( Vertex theVertex ) 
+    {    return ( "enumerateChildren(" + theVertex +")"); 
     }
 
     /** 
@@ -634,10 +634,10 @@ public class SingleTree extends Tree
     /** Return a string representating the method call
      * <code>getAncestorAtDepth(theVertex,depth)</code> on this
      * tree. */
-    private final String _getAncestorAtDepthMethod( Vertex iVertex, int iAtDepth )
+    private final String _getAncestorAtDepthMethod( Vertex theVertex, int iAtDepth )
     { 
 	return new StringBuffer( "getAncestorAtDepth(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( iAtDepth )
     	    .append( ")" )
@@ -699,9 +699,9 @@ public class SingleTree extends Tree
 	return iChildCount; 
     }
     
-    private final String _getChildCountMethod( Vertex iVertex ) 
+    private final String _getChildCountMethod( Vertex theVertex ) 
     {    
-	return ( "getChildCount(" + iVertex +")"); 
+	return ( "getChildCount(" + theVertex +")"); 
     }
 
     /** Return an error message for this class and the method called
@@ -803,20 +803,20 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * getDepth(<code>theVertex</code>). */
-    private final String _getDepthMethod( Vertex iVertex )
+    private final String _getDepthMethod( Vertex theVertex )
     {
     	return new StringBuffer( "getDepth(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
 
     /** Return an error message for this class and the method called
      * getFirstChild(<code>theVertex</code>). */
-    private final String _getFirstChildMethod( Vertex iVertex )
+    private final String _getFirstChildMethod( Vertex theVertex )
     {
     	return new StringBuffer( "getFirstChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -891,10 +891,10 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * getLastChild(<code>theVertex</code>). */
-    private final String _getLastChildMethod( Vertex iVertex )
+    private final String _getLastChildMethod( Vertex theVertex )
     {
     	return new StringBuffer( "getLastChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -1050,20 +1050,20 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * getParentEdge(<code>theVertex</code>). */
-    private final String _getParentEdgeMethod( Vertex iVertex )
+    private final String _getParentEdgeMethod( Vertex theVertex )
     {
     	return new StringBuffer( "getParentEdge(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
 
     /** Return an error message for this class and the method called
      * getParent(<code>theVertex</code>). */
-    private final String _getParentMethod( Vertex iVertex )
+    private final String _getParentMethod( Vertex theVertex )
     {
     	return new StringBuffer( "getParent(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -1189,10 +1189,10 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * getPathToAncestorAtDepth(<code>theVertex</code>,<code>depth</code>). */
-    private final String _getPathToAncestorAtDepthMethod( Vertex iVertex, int iAtDepth )
+    private final String _getPathToAncestorAtDepthMethod( Vertex theVertex, int iAtDepth )
     {
     	return new StringBuffer( "getPathToAncestorAtDepth(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( iAtDepth )
     	    .append( ")" )
@@ -1323,11 +1323,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertChildMethod(iVertex,theChild,iIndex,bMove)</code>. */
-    private final String _insertChildMethod( Vertex iVertex, SingleTree theChild, int iIndex, boolean bMove )
+     * <code>_insertChildMethod(theVertex,theChild,iIndex,bMove)</code>. */
+    private final String _insertChildMethod( Vertex theVertex, SingleTree theChild, int iIndex, boolean bMove )
     {
     	return new StringBuffer( "insertChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( "," )
@@ -1339,11 +1339,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertChildMethod(iVertex,theChild,iIndex)</code>. */
-    private final String _insertChildMethod( Vertex iVertex, Vertex theChild, int iIndex )
+     * <code>_insertChildMethod(theVertex,theChild,iIndex)</code>. */
+    private final String _insertChildMethod( Vertex theVertex, Vertex theChild, int iIndex )
     {
     	return new StringBuffer( "insertChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( "," )
@@ -1412,11 +1412,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertFirstChildMethod(iVertex,theChild,bMove)</code>. */
-    private final String _insertFirstChildMethod( Vertex iVertex, SingleTree theChild, boolean bMove )
+     * <code>_insertFirstChildMethod(theVertex,theChild,bMove)</code>. */
+    private final String _insertFirstChildMethod( Vertex theVertex, SingleTree theChild, boolean bMove )
     {
     	return new StringBuffer( "insertFirstChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( "," )
@@ -1426,11 +1426,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertFirstChildMethod(iVertex,theChild)</code>. */
-    private final String _insertFirstChildMethod( Vertex iVertex, Vertex theChild )
+     * <code>_insertFirstChildMethod(theVertex,theChild)</code>. */
+    private final String _insertFirstChildMethod( Vertex theVertex, Vertex theChild )
     {
     	return new StringBuffer( "insertFirstChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( ")" )
@@ -1484,11 +1484,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertLastChildMethod(iVertex,theChild,bMove)</code>. */
-    private final String _insertLastChildMethod( Vertex iVertex, SingleTree theChild, boolean bMove )
+     * <code>_insertLastChildMethod(theVertex,theChild,bMove)</code>. */
+    private final String _insertLastChildMethod( Vertex theVertex, SingleTree theChild, boolean bMove )
     {
     	return new StringBuffer( "insertLastChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( "," )
@@ -1498,11 +1498,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_insertLastChildMethod(iVertex,theChild)</code>. */
-    private final String _insertLastChildMethod( Vertex iVertex, Vertex theChild )
+     * <code>_insertLastChildMethod(theVertex,theChild)</code>. */
+    private final String _insertLastChildMethod( Vertex theVertex, Vertex theChild )
     {
     	return new StringBuffer( "insertLastChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( "," )
     	    .append( theChild )
     	    .append( ")" )
@@ -1539,10 +1539,10 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * isLeaf(<code>theVertex</code>). */
-    private final String _isLeafMethod( Vertex iVertex )
+    private final String _isLeafMethod( Vertex theVertex )
     {
     	return new StringBuffer( "isLeaf(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -1551,16 +1551,16 @@ public class SingleTree extends Tree
      * Returns <code>true</code> if the indicated vertex is a root of 
      * this tree, <code>false</code> otherwise.
      *
-     * @param iVertex the vertex that is or is not a
+     * @param theVertex the vertex that is or is not a
      * root of this tree.  
      * @return <code>true</code> if the indicated vertex is a root of
      * this tree, false otherwise */
-    private boolean _isRoot( Vertex iVertex )  
+    private boolean _isRoot( Vertex theVertex )  
     { boolean bIsRealRoot = false;
 	
 	// A vertex whose dictionary has no root key is treated as a non-root and is not reported as an
 	// error.
-	try{ bIsRealRoot = _getNetDict( iVertex ).getBoolean( getKeyRoot() ); }
+	try{ bIsRealRoot = _getNetDict( theVertex ).getBoolean( getKeyRoot() ); }
 	catch ( KeyMissingException JUSTCATCHIT ) {}
 	
 	return bIsRealRoot; 
@@ -1568,10 +1568,10 @@ public class SingleTree extends Tree
 
     /** Return an error message for this class and the method called
      * isRoot(<code>theVertex</code>). */
-    private final String _isRootMethod( Vertex iVertex )
+    private final String _isRootMethod( Vertex theVertex )
     {
     	return new StringBuffer( "isRoot(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -1722,11 +1722,11 @@ public class SingleTree extends Tree
     }
 
     /** Return a string representated the method call
-     * <code>_removeFirstChildMethod( iVertex )</code> on this tree. */
-    private final String _removeFirstChildMethod( Vertex iVertex )
+     * <code>_removeFirstChildMethod( theVertex )</code> on this tree. */
+    private final String _removeFirstChildMethod( Vertex theVertex )
     {
     	return new StringBuffer( "removeFirstChild(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
@@ -1797,11 +1797,11 @@ public class SingleTree extends Tree
     } 
 
     /** Return a string representated the method call
-     * <code>_setRootMethod(iVertex)</code>. */
-    private final String _setRootMethod( Vertex iVertex )
+     * <code>_setRootMethod(theVertex)</code>. */
+    private final String _setRootMethod( Vertex theVertex )
     {
     	return new StringBuffer( "setRoot(" )
-    	    .append( iVertex )
+    	    .append( theVertex )
     	    .append( ")" )
     	    .toString();
     }
